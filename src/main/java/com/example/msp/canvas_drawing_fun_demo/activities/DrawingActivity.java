@@ -27,18 +27,17 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
-
-import b.b.a.c_2;
-import b.b.a.e;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.example.msp.canvas_drawing_fun_demo.utility.ToastUtil;
 import com.example.msp.canvas_drawing_fun_demo.views.DrawingView;
-import com.google.android.gms.ads.d;
-import com.google.android.gms.ads.i;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.snackbar.Snackbar;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
@@ -51,7 +50,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
-public class DrawingActivity extends BaseActivity implements View.OnClickListener, PopupMenu.OnMenuItemClickListener, b.a.a.a.b.a_2 {
+import paint.app.core.ui.listener.ShowAdListener;
+import paint.colorpicker.widget.ColorSelectListener;
+import paint.colorpicker.widget.ColorWheelView;
+import paint.colorpicker.widget.builder.ColorDialogBuilder;
+import paint.colorpicker.widget.builder.ColorDialogClickListener;
+
+public class DrawingActivity extends BaseActivity implements View.OnClickListener, PopupMenu.OnMenuItemClickListener, ShowAdListener {
     private DrawingView drawingView;
     private ImageView newButton, backButton, brushButton, eraserButton, saveButton, undoButton, redoButton, moreButton;
     /**
@@ -68,7 +73,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
      * it true.
      */
     boolean shareRequested = false;
-    private i interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private void showBrushEffectsDialog() {
         View inflate = getLayoutInflater().inflate(R.layout.brush_effects, null);
@@ -171,27 +176,27 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
     private void showBackgroundColorPicker() {
         drawingView.stopDrawing();
         drawingView.setErase(false);
-        final b.b.a.k.b_2 colourPicker = b.b.a.k.b_2.n(context2);
-        colourPicker.l(getString(R.string.choose_background_color));
-        colourPicker.g(brushColor);
-        colourPicker.m(c_2.c_3.FLOWER);
-        colourPicker.c(12);
-        colourPicker.j(new e() {
+        final ColorDialogBuilder colourPicker = ColorDialogBuilder.create(context2);
+        colourPicker.setTitle(getString(R.string.choose_background_color));
+        colourPicker.setInitialColor(brushColor);
+        colourPicker.setWheelType(ColorWheelView.WheelType.FLOWER);
+        colourPicker.setDensity(12);
+        colourPicker.setOnColorSelectedListener(new ColorSelectListener() {
             @Override
-            public void a(int selectedColor) {
+            public void onColorSelected(int selectedColor) {
 
             }
         });
 
         // The background changes only when OK is pressed. Cancel closes the picker with no change.
-        colourPicker.k(getResources().getString(R.string.str_ok), new b.b.a.k.a_2() {
+        colourPicker.setPositiveButton(getResources().getString(R.string.str_ok), new ColorDialogClickListener() {
             @Override
-            public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+            public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                 applyBackgroundColor(selectedColor);
             }
         });
 
-        colourPicker.i(getResources().getString(R.string.str_cancel), new DialogInterface.OnClickListener() {
+        colourPicker.setNegativeButton(getResources().getString(R.string.str_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -200,7 +205,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
             }
         });
 
-        colourPicker.b().show();
+        colourPicker.build().show();
     }
 
     private void applyBackgroundColor(int selectedColor) {
@@ -212,26 +217,26 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
 
         drawingView.stopDrawing();
         drawingView.setErase(false);
-        final b.b.a.k.b_2 colourPicker = b.b.a.k.b_2.n(context2);
-        colourPicker.l(getString(R.string.choose_brush_color));
-        colourPicker.g(drawingView.getColorInt());
-        colourPicker.m(c_2.c_3.FLOWER);
-        colourPicker.c(12);
-        colourPicker.j(new e() {
+        final ColorDialogBuilder colourPicker = ColorDialogBuilder.create(context2);
+        colourPicker.setTitle(getString(R.string.choose_brush_color));
+        colourPicker.setInitialColor(drawingView.getColorInt());
+        colourPicker.setWheelType(ColorWheelView.WheelType.FLOWER);
+        colourPicker.setDensity(12);
+        colourPicker.setOnColorSelectedListener(new ColorSelectListener() {
             @Override
-            public void a(int selectedColor) {
+            public void onColorSelected(int selectedColor) {
 
             }
         });
 
         // OK applies the chosen stroke colour along with the last brush size.
-        colourPicker.k(getResources().getString(R.string.str_ok), new b.b.a.k.a_2() {
+        colourPicker.setPositiveButton(getResources().getString(R.string.str_ok), new ColorDialogClickListener() {
             @Override
-            public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+            public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                 applyBrushSettings(selectedColor);
             }
         });
-        colourPicker.i(getResources().getString(R.string.str_cancel), new DialogInterface.OnClickListener() {
+        colourPicker.setNegativeButton(getResources().getString(R.string.str_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -240,7 +245,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
             }
         });
 
-        colourPicker.b().show();
+        colourPicker.build().show();
     }
 
     @SuppressLint("StringFormatMatches")
@@ -402,18 +407,18 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
             snackbar = Snackbar
                     .make(coordinatorLayout, getResources().getString(R.string.drawing_saved_successfully), Snackbar.LENGTH_LONG);
 
-            snackbar.Z(Color.WHITE);
-            View sbView = snackbar.C();
+            snackbar.setTextColor(Color.WHITE);
+            View sbView = snackbar.getView();
             sbView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            snackbar.O();
+            snackbar.show();
             loadInterstitialAd();
         } else {
             snackbar = Snackbar
                     .make(coordinatorLayout, getResources().getString(R.string.oops_image_not_saved), Snackbar.LENGTH_LONG);
-            snackbar.Z(Color.WHITE);
-            View sbView = snackbar.C();
+            snackbar.setTextColor(Color.WHITE);
+            View sbView = snackbar.getView();
             sbView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            snackbar.O();
+            snackbar.show();
         }
 
         // Drops the cached bitmap after writing it, then enables the cache again so the next save
@@ -471,19 +476,19 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
 
 
     private void loadInterstitialAd() {
-        j.a(context2, getString(R.string.admob_app_id));
-        interstitialAd = new i(context2);
-        interstitialAd.f(getString(R.string.interstitial_DrawActivity));
-        d adRequest = new d.a_2().d();
-        interstitialAd.c(adRequest);
-        interstitialAd.d(new com.google.android.gms.ads.b_2() {
+        MobileAds.a(context2, getString(R.string.admob_app_id));
+        interstitialAd = new InterstitialAd(context2);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_DrawActivity));
+        AdRequest adRequest = new AdRequest.Builder().d();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void f() {
 
             }
 
             @Override
-            public void g(int i) {
+            public void onAdFailedToLoad(int i) {
             }
 
             @Override
@@ -577,7 +582,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void i() {
+    public void showAd() {
 
     }
 
@@ -600,7 +605,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
                             // Saving is only attempted directly when storage access is already
                             // granted; otherwise the request callback saves once access is
                             // granted.
-                            if (androidx.core.content.a_2.a(context2, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(context2, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 requestWritePermission();
                             } else {
                                 saveDrawing();
@@ -648,7 +653,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.img_save_toolbar:
                 shareRequested = false;
-                if (androidx.core.content.a_2.a(context2, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context2, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestWritePermission();
                 } else {
                     saveDrawing();
@@ -732,7 +737,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
 
             case R.id.item_save:
                 shareRequested = false;
-                if (androidx.core.content.a_2.a(context2, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(context2, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     requestWritePermission();
                 } else {
@@ -745,7 +750,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
                 loadInterstitialAd();
                 drawingView.setDrawingCacheEnabled(true);
                 shareRequested = true;
-                if (androidx.core.content.a_2.a(context2, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(context2, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     requestWritePermission();
                 } else {

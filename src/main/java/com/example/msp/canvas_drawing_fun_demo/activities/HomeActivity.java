@@ -142,8 +142,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         };
 
-        TedPermission.k(this)
-                .f(permissionListener)
+        TedPermission.with(this)
+                .setPermissionListener(permissionListener)
                 .h(R.string.permission_title)
                 .d(R.string.permission_denied)
                 .c(getResources().getString(R.string.reject_permission_msg))

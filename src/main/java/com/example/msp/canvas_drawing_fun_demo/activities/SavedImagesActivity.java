@@ -130,8 +130,8 @@ public class SavedImagesActivity extends BaseActivity implements View.OnClickLis
         };
 
 
-        TedPermission.k(this)
-                .f(permissionListener)
+        TedPermission.with(this)
+                .setPermissionListener(permissionListener)
                 .h(R.string.permission_title)
                 .d(R.string.permission_denied)
                 .c(getResources().getString(R.string.reject_permission_msg))

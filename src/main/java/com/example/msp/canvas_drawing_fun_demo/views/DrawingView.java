@@ -112,7 +112,7 @@ public class DrawingView extends View {
         // Closing at the last point means a tap with no movement still leaves a round-capped dot.
         currentPath.lineTo(lastX, lastY);
         circlePath.reset();
-        // The stroke is also baked into the bitmap, which applyBlurShader reads. Undo removes it
+        // The stroke is also baked into the bitmap, which setSmudgeBrush reads. Undo removes it
         // from the history but not from this bitmap.
         drawCanvas.drawPath(currentPath, brushPaint);
         pathHistory.add(currentPath);
@@ -126,7 +126,7 @@ public class DrawingView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // drawCanvas stays null until the first size change, so touchUp and clearCanvas depend on
+        // drawCanvas stays null until the first size change, so touchUp and startNew depend on
         // layout having happened. Each resize starts a blank bitmap, but the path history is kept.
         bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         drawCanvas = new Canvas(bitmap);
@@ -207,7 +207,7 @@ public class DrawingView extends View {
     }
 
     /**
-     * The CLEAR xfermode stays on the paint until resetXfermode is called. Turning erase off only
+     * The CLEAR xfermode stays on the paint until stopDrawing is called. Turning erase off only
      * restores the colour.
      */
     public void setErase(boolean isErase) {
@@ -236,11 +236,11 @@ public class DrawingView extends View {
         return lastEraserSize;
     }
 
-    public void resetXfermode() {
+    public void stopDrawing() {
         brushPaint.setXfermode(null);
     }
 
-    public Boolean canUndo() {
+    public Boolean hasDrawing() {
         Boolean canUndo = false;
         if (pathHistory.size() > 0) canUndo = true;
         return canUndo;
@@ -267,7 +267,7 @@ public class DrawingView extends View {
         }
     }
 
-    public void clearCanvas() {
+    public void startNew() {
         brushPaint.setShader(null);
         pathHistory.clear();
         undonePaths.clear();
@@ -282,14 +282,14 @@ public class DrawingView extends View {
      * A paint holds one mask filter, so blur and emboss replace each other. Both also remove any
      * shader.
      */
-    public void applyBlur() {
+    public void setBlurBrush() {
         brushPaint.setShader(null);
         BlurMaskFilter filter = new BlurMaskFilter(5, BlurMaskFilter.Blur.NORMAL);
         blurFilter = filter;
         brushPaint.setMaskFilter(filter);
     }
 
-    public void applyEmboss() {
+    public void setBoldBrush() {
         brushPaint.setShader(null);
         EmbossMaskFilter filter = new EmbossMaskFilter(new float[]{1, 1, 1}, 0.4f, 6, 3.5f);
         embossFilter = filter;
@@ -301,7 +301,7 @@ public class DrawingView extends View {
      * sets it as a shader, so later strokes paint with the blurred picture. Any mask filter stays
      * in place.
      */
-    public void applyBlurShader() {
+    public void setSmudgeBrush() {
         RenderScript rs = RenderScript.create(getContext());
         final ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.RGBA_8888(rs));
         theIntrinsic.setRadius(20.f);
@@ -315,7 +315,7 @@ public class DrawingView extends View {
         brushPaint.setShader(bitmapShader);
     }
 
-    public void clearEffect() {
+    public void setNormalBrush() {
         brushPaint.setShader(null);
         brushPaint.setMaskFilter(null);
     }
