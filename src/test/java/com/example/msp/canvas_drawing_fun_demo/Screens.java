@@ -103,4 +103,10 @@ public final class Screens {
         ((android.app.AlertDialog) latestDialog()).getButton(which).performClick();
         idle(0);
     }
+
+    /** Where the app saves drawings: Pictures/Paint. */
+    public static java.io.File paintFolder() {
+        return new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_PICTURES), "Paint");
+    }
 }

@@ -11,7 +11,6 @@ import android.graphics.BlurMaskFilter;
 import android.graphics.Color;
 import android.graphics.EmbossMaskFilter;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Environment;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -165,8 +164,7 @@ public class DrawingActivityTest {
         stroke(drawing, 50, 50, 150, 50);
         click(R.id.img_save_toolbar);
 
-        java.io.File[] saved = new java.io.File(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_PICTURES), "Paint").listFiles();
+        java.io.File[] saved = paintFolder().listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("Image- .+\\.jpg"));
         byte[] head = new byte[2];
@@ -227,8 +225,7 @@ public class DrawingActivityTest {
         activity.onBackPressed();
         clickInDialog(cn.pedant.SweetAlert.R.id.confirm_button);
         assertFalse(activity.isFinishing());
-        assertEquals(1, new java.io.File(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_PICTURES), "Paint").listFiles().length);
+        assertEquals(1, paintFolder().listFiles().length);
 
         activity.onBackPressed();
         clickInDialog(cn.pedant.SweetAlert.R.id.cancel_button);

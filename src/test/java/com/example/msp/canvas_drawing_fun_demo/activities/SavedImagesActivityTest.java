@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,7 +32,7 @@ import java.io.FileOutputStream;
 public class SavedImagesActivityTest {
 
     private static void saveImage(String name) throws Exception {
-        File paint = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Paint");
+        File paint = paintFolder();
         paint.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.GREEN);
