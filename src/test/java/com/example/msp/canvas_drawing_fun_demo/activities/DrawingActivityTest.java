@@ -76,6 +76,17 @@ public class DrawingActivityTest {
     }
 
     @Test
+    public void allEightToolbarButtonsShowWhole() {
+        android.view.ViewGroup toolbar = (android.view.ViewGroup) activity.findViewById(R.id.img_more).getParent();
+        assertEquals(8, toolbar.getChildCount());
+        android.graphics.Rect shown = new android.graphics.Rect();
+        for (int i = 0; i < 8; i++) {
+            assertTrue(String.valueOf(i), toolbar.getChildAt(i).getGlobalVisibleRect(shown)
+                    && shown.width() == toolbar.getChildAt(i).getWidth());
+        }
+    }
+
+    @Test
     public void aNewStrokeDropsWhatCouldBeRedone() {
         stroke(drawing, 50, 50, 150, 50);
         click(R.id.img_undo_toolbar);

@@ -87,6 +87,15 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void theIconTitleAndAllFiveButtonsFitTheScreen() {
+        android.view.View screen = (android.view.View) home().findViewById(R.id.txt_share_app).getParent();
+        int height = screen.getHeight();
+        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(screen.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED));
+        assertTrue(screen.getMeasuredHeight() + " > " + height, screen.getMeasuredHeight() <= height);
+    }
+
+    @Test
     public void shareAppSendsTheStoreLink() {
         HomeActivity home = home();
         click(home, R.id.txt_share_app);
