@@ -71,10 +71,6 @@ public class SavedImagesActivity extends BaseActivity implements View.OnClickLis
             loadSavedImages();
         }
 
-        adapter = new SavedImagesAdapter(SavedImagesActivity.this, filePaths, fileNames);
-        gridView.setAdapter(adapter);
-
-
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -157,6 +153,9 @@ public class SavedImagesActivity extends BaseActivity implements View.OnClickLis
                 filePaths[i] = files[i].getAbsolutePath();
                 fileNames[i] = files[i].getName();
             }
+
+            adapter = new SavedImagesAdapter(SavedImagesActivity.this, filePaths, fileNames);
+            gridView.setAdapter(adapter);
 
             // An empty folder shows the no-items text and hides the grid.
             if (files.length == 0) {

@@ -72,6 +72,11 @@ public class TouchImageView extends AppCompatImageView {
                 }
                 last.set(event.getX(), event.getY());
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                // The drag goes on from a finger that stays down, not from the lifted one.
+                int staying = event.getActionIndex() == 0 ? 1 : 0;
+                last.set(event.getX(staying), event.getY(staying));
+                break;
             default:
                 break;
         }

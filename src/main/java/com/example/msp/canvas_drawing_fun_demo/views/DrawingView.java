@@ -112,8 +112,8 @@ public class DrawingView extends View {
         // Closing at the last point means a tap with no movement still leaves a round-capped dot.
         currentPath.lineTo(lastX, lastY);
         circlePath.reset();
-        // The stroke is also baked into the bitmap, which setSmudgeBrush reads. Undo removes it
-        // from the history but not from this bitmap.
+        // The stroke is also baked into the bitmap, which setSmudgeBrush reads. Undo and redo
+        // redraw this bitmap from the history.
         drawCanvas.drawPath(currentPath, brushPaint);
         pathHistory.add(currentPath);
         paintHistory.add(brushPaint);
@@ -251,6 +251,7 @@ public class DrawingView extends View {
             // The stroke and its paint move to the redo lists together, keeping the lists aligned.
             undonePaths.add(pathHistory.remove(pathHistory.size() - 1));
             undonePaints.add(paintHistory.remove(paintHistory.size() - 1));
+            redrawBitmap();
             invalidate();
         } else {
             ToastUtil.showToast(getContext(), getResources().getString(R.string.nothing_more_to_undo));
@@ -261,9 +262,20 @@ public class DrawingView extends View {
         if (undonePaths.size() > 0) {
             pathHistory.add(undonePaths.remove(undonePaths.size() - 1));
             paintHistory.add(undonePaints.remove(undonePaints.size() - 1));
+            redrawBitmap();
             invalidate();
         } else {
             ToastUtil.showToast(getContext(), getResources().getString(R.string.nothing_more_to_redo));
+        }
+    }
+
+    /**
+     * Clears the baked bitmap as startNew does and draws each stroke of the history into it again.
+     */
+    private void redrawBitmap() {
+        drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        for (int i = 0; i < pathHistory.size(); i++) {
+            drawCanvas.drawPath(pathHistory.get(i), paintHistory.get(i));
         }
     }
 

@@ -67,10 +67,12 @@ public class DrawingActivityTest {
 
         click(R.id.img_undo_toolbar);
         assertFalse(drawing.hasDrawing());
+        assertEquals(0, drawing.bitmap.getPixel(100, 50));
         click(R.id.img_undo_toolbar);
         assertEquals("Nothing more to undo", ShadowToast.getTextOfLatestToast());
         click(R.id.img_redo_toolbar);
         assertTrue(drawing.hasDrawing());
+        assertEquals(Color.RED, drawing.bitmap.getPixel(100, 50));
         click(R.id.img_redo_toolbar);
         assertEquals("Nothing more to redo", ShadowToast.getTextOfLatestToast());
     }

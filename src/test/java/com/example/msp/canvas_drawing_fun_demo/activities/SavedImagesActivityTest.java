@@ -65,6 +65,22 @@ public class SavedImagesActivityTest {
     }
 
     @Test
+    public void aFileDeletedWhileAwayLeavesTheGridAndItsTapsOnReturn() throws Exception {
+        grantStorage();
+        saveImage("Image- one.jpg");
+        saveImage("Image- two.jpg");
+        org.robolectric.android.controller.ActivityController<SavedImagesActivity> controller =
+                org.robolectric.Robolectric.buildActivity(SavedImagesActivity.class).setup();
+        new File(paintFolder(), "Image- two.jpg").delete();
+        controller.pause().stop().restart().start().resume();
+        GridView grid = controller.get().findViewById(R.id.gridview);
+        assertEquals(1, grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
+        ShowFullScreenImageActivity full = (ShowFullScreenImageActivity) next(controller.get());
+        assertEquals("Image- one.jpg", ((TextView) full.findViewById(R.id.txt_title)).getText().toString());
+    }
+
+    @Test
     public void anEmptyFolderShowsNoItems() throws Exception {
         grantStorage();
         SavedImagesActivity saved = openFromHome();
@@ -101,7 +117,13 @@ public class SavedImagesActivityTest {
         assertEquals(before[Matrix.MTRANS_Y] - 10, dragged[Matrix.MTRANS_Y], 0.01);
 
         pinch(image, 40, 120);
-        assertTrue(values(image.getImageMatrix())[Matrix.MSCALE_X] > dragged[Matrix.MSCALE_X] * 1.2);
+        float[] pinched = values(image.getImageMatrix());
+        assertTrue(pinched[Matrix.MSCALE_X] > dragged[Matrix.MSCALE_X] * 1.2);
+        // The first finger has lifted; the one that stays drags the image by its own 5 px.
+        float staying = image.getWidth() / 2f + 120;
+        touch(image, MotionEvent.ACTION_MOVE, staying + 5, image.getHeight() / 2f);
+        touch(image, MotionEvent.ACTION_UP, staying + 5, image.getHeight() / 2f);
+        assertEquals(pinched[Matrix.MTRANS_X] + 5, values(image.getImageMatrix())[Matrix.MTRANS_X], 0.01);
 
         full.findViewById(R.id.img_back).performClick();
         assertTrue(full.isFinishing());
@@ -113,7 +135,7 @@ public class SavedImagesActivityTest {
         return values;
     }
 
-    /** Two fingers about the view's centre move from gap apart to spread apart. */
+    /** Two fingers about the view's centre move from gap apart to spread apart; then the first lifts. */
     private static void pinch(View view, float gap, float spread) {
         float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
@@ -124,8 +146,7 @@ public class SavedImagesActivityTest {
                     : MotionEvent.ACTION_MOVE;
             view.dispatchTouchEvent(twoFingers(t, t + step * 20, action, cx - half, cx + half, cy));
         }
-        view.dispatchTouchEvent(twoFingers(t, t + 220,
-                MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - spread, cx + spread, cy));
+        view.dispatchTouchEvent(twoFingers(t, t + 220, MotionEvent.ACTION_POINTER_UP, cx - spread, cx + spread, cy));
     }
 
     private static MotionEvent twoFingers(long down, long time, int action, float x0, float x1, float y) {
