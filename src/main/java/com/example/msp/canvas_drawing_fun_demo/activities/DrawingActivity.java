@@ -381,13 +381,15 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
         File file = new File(myDir, fname);
         if (file.exists())
             file.delete();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            b.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            // compress reports a failed write, such as a full disk, by returning false.
+            if (!b.compress(Bitmap.CompressFormat.JPEG, 100, out))
+                b = null;
             out.flush();
-            out.close();
 
         } catch (Exception e) {
+            // A file that could not be written is neither scanned nor reported as saved.
+            b = null;
             e.printStackTrace();
         }
         String[] paths = new String[]{
@@ -395,7 +397,8 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
         };
         // Registers the new file with the media store so gallery apps list it without waiting for
         // a rescan.
-        MediaScannerConnection.scanFile(DrawingActivity.this, paths, null,
+        if (b != null)
+            MediaScannerConnection.scanFile(DrawingActivity.this, paths, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {
                         Log.i("ExternalStorage", "Scanned " + path + ":");
@@ -442,10 +445,10 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
             File imagesFolder = new File(context2.getCacheDir(), "images");
             imagesFolder.mkdirs();
 
-            FileOutputStream stream = new FileOutputStream(imagesFolder + "/image.png");
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
-
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(imagesFolder + "/image.png")) {
+                if (!bmp.compress(Bitmap.CompressFormat.PNG, 100, stream))
+                    return;
+            }
 
             File imagePath = new File(context2.getCacheDir(), "images");
             File newFile = new File(imagePath, "image.png");
@@ -459,7 +462,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // temp permission for receiving app to read this file
-                shareIntent.setType("image/jpeg");
+                shareIntent.setType("image/png");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_title_template));
                 shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text_template));
                 shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);

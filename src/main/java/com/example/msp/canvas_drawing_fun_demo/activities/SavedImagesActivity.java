@@ -45,6 +45,7 @@ public class SavedImagesActivity extends BaseActivity implements View.OnClickLis
 
     private String[] filePaths;
     private String[] fileNames;
+    private boolean permissionRequested;
 
     private InterstitialAd interstitialAd;
 
@@ -112,6 +113,11 @@ public class SavedImagesActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void requestStoragePermission() {
+        // Asked once per screen: the prompt pauses and resumes the screen, and onResume would
+        // otherwise ask again on each return.
+        if (permissionRequested)
+            return;
+        permissionRequested = true;
         PermissionListener permissionListener = new PermissionListener() {
             @Override
             public void onPermissionGranted() {

@@ -43,9 +43,9 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (!remoteMessage.getData().isEmpty()) {
             try {
                 Log.e(TAG, "json Data Payload: " + remoteMessage.getData().toString());
-                // The data map's string form is parsed as JSON; any failure here is only logged,
-                // so a malformed payload posts nothing.
-                handleDataPayload(new JSONObject(remoteMessage.getData().toString()));
+                // The "data" value is parsed as JSON; any failure here is only logged, so a
+                // malformed payload posts nothing.
+                handleDataPayload(new JSONObject().put("data", new JSONObject(remoteMessage.getData().get("data"))));
 
             } catch (Exception e) {
                 Log.e(TAG, "json Exception: " + e.getMessage());

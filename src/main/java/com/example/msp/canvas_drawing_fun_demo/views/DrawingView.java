@@ -323,6 +323,8 @@ public class DrawingView extends View {
         theIntrinsic.forEach(tmpOut);
         Bitmap blurLayer = Bitmap.createBitmap(bitmap);
         tmpOut.copyTo(blurLayer);
+        // Frees the context with its script and allocations; the blurred copy stays.
+        rs.destroy();
         BitmapShader bitmapShader = new BitmapShader(blurLayer, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         brushPaint.setShader(bitmapShader);
     }

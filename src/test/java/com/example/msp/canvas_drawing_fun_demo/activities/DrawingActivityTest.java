@@ -192,6 +192,20 @@ public class DrawingActivityTest {
     }
 
     @Test
+    public void aSaveThatCannotBeWrittenSaysSoAndScansNothing() throws Exception {
+        latestDialog().dismiss();
+        grantStorage();
+        paintFolder().getParentFile().mkdirs();
+        paintFolder().createNewFile();
+        stroke(drawing, 50, 50, 150, 50);
+        click(R.id.img_save_toolbar);
+
+        assertTrue(org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        TextView snackbar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("Oops! The drawing was not saved.", snackbar.getText().toString());
+    }
+
+    @Test
     public void withoutStorageAccessSavingToastsTheDeniedPermission() {
         latestDialog().dismiss();
         menu(R.id.item_save);

@@ -97,6 +97,15 @@ public class SavedImagesActivityTest {
     }
 
     @Test
+    public void withoutStorageAccessTheScreenAsksOnceNotOnEachReturn() {
+        org.robolectric.android.controller.ActivityController<SavedImagesActivity> controller =
+                org.robolectric.Robolectric.buildActivity(SavedImagesActivity.class).setup();
+        // A permission prompt pauses and resumes the screen behind it.
+        controller.pause().resume();
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void aTappedCellOpensFullScreenToZoomAndDrag() throws Exception {
         grantStorage();
         saveImage("Image- one.jpg");
