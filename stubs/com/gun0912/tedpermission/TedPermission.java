@@ -6,10 +6,10 @@ import android.content.pm.PackageManager;
 import java.util.ArrayList;
 
 /**
- * Stand-in for the permission library, whose version this code calls is not served. j() asks
+ * Stand-in for the permission library, whose version this code calls is not served. check() asks
  * the platform about each permission: all held calls onPermissionGranted, else
  * onPermissionDenied gets the ones that are not held. It shows no prompt of its own, so the
- * title and message setters h, d and c only keep the call chain.
+ * title and message setters only keep the call chain.
  */
 public class TedPermission {
 
@@ -31,24 +31,24 @@ public class TedPermission {
             return this;
         }
 
-        public Builder h(int titleRes) {
+        public Builder setRationaleTitle(int titleRes) {
             return this;
         }
 
-        public Builder d(int deniedMessageRes) {
+        public Builder setDeniedTitle(int deniedTitleRes) {
             return this;
         }
 
-        public Builder c(String rationaleMessage) {
+        public Builder setDeniedMessage(String deniedMessage) {
             return this;
         }
 
-        public Builder g(String... permissions) {
+        public Builder setPermissions(String... permissions) {
             this.permissions = permissions;
             return this;
         }
 
-        public void j() {
+        public void check() {
             ArrayList<String> denied = new ArrayList<>();
             for (String permission : permissions) {
                 if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {

@@ -317,12 +317,12 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
 
         };
         TedPermission.with(this)
-                .setPermissionListener(mListener).h(R.string.permission_title)
-                .d(R.string.permission_denied)
-                .c(getResources()
+                .setPermissionListener(mListener).setRationaleTitle(R.string.permission_title)
+                .setDeniedTitle(R.string.permission_denied)
+                .setDeniedMessage(getResources()
                         .getString(R.string.reject_permission_msg))
-                .g(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .j();
+                .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .check();
     }
 
     private int getEraserSize() {
@@ -479,14 +479,14 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
 
 
     private void loadInterstitialAd() {
-        MobileAds.a(context2, getString(R.string.admob_app_id));
+        MobileAds.initialize(context2, getString(R.string.admob_app_id));
         interstitialAd = new InterstitialAd(context2);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_DrawActivity));
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void f() {
+            public void onAdClosed() {
 
             }
 
@@ -495,27 +495,27 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void i() {
+            public void onAdLeftApplication() {
 
             }
 
 
             // This callback is the only place showInterstitialAd is called from.
             @Override
-            public void j() {
+            public void onAdLoaded() {
                 showInterstitialAd();
             }
 
             @Override
-            public void l() {
+            public void onAdOpened() {
 
             }
         });
     }
 
     private void showInterstitialAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.i();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

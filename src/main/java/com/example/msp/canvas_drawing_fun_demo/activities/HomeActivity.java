@@ -144,11 +144,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         TedPermission.with(this)
                 .setPermissionListener(permissionListener)
-                .h(R.string.permission_title)
-                .d(R.string.permission_denied)
-                .c(getResources().getString(R.string.reject_permission_msg))
-                .g(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .j();
+                .setRationaleTitle(R.string.permission_title)
+                .setDeniedTitle(R.string.permission_denied)
+                .setDeniedMessage(getResources().getString(R.string.reject_permission_msg))
+                .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .check();
     }
 
     /**
@@ -157,20 +157,20 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void loadInterstitialAd() {
 
-        MobileAds.a(context3,  getString(R.string.admob_app_id));
+        MobileAds.initialize(context3,  getString(R.string.admob_app_id));
 
 
         interstitialAd =  new  InterstitialAd(context3);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_HomeActivity));
 
         AdRequest adRequest = new AdRequest.Builder()
-                .d();
+                .build();
 
         interstitialAd.loadAd(adRequest);
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void f() {
+            public void onAdClosed() {
 
             }
 
@@ -180,17 +180,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void i() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void j() {
+            public void onAdLoaded() {
                 showInterstitialAd();
             }
 
             @Override
-            public void l() {
+            public void onAdOpened() {
 
             }
         });
@@ -201,8 +201,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * When the check fails, the ad is skipped and only a log line is written.
      */
     private void showInterstitialAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.i();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Log.d("TAG", "Interstitial not loaded ");
         }

@@ -134,11 +134,11 @@ public class SavedImagesActivity extends BaseActivity implements View.OnClickLis
 
         TedPermission.with(this)
                 .setPermissionListener(permissionListener)
-                .h(R.string.permission_title)
-                .d(R.string.permission_denied)
-                .c(getResources().getString(R.string.reject_permission_msg))
-                .g(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .j();
+                .setRationaleTitle(R.string.permission_title)
+                .setDeniedTitle(R.string.permission_denied)
+                .setDeniedMessage(getResources().getString(R.string.reject_permission_msg))
+                .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .check();
     }
 
     private void loadSavedImages() {
@@ -179,20 +179,20 @@ public class SavedImagesActivity extends BaseActivity implements View.OnClickLis
 
     private void loadInterstitialAd() {
 
-        MobileAds.a(context4, getString(R.string.admob_app_id));
+        MobileAds.initialize(context4, getString(R.string.admob_app_id));
 
 
         interstitialAd =  new InterstitialAd(context4);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_SavedImagesActivity));
 
         AdRequest adRequest = new AdRequest.Builder()
-                .d();
+                .build();
 
         interstitialAd.loadAd(adRequest);
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void f() {
+            public void onAdClosed() {
 
             }
 
@@ -202,18 +202,18 @@ public class SavedImagesActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void i() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void j() {
+            public void onAdLoaded() {
                 showInterstitialAd();
 
             }
 
             @Override
-            public void l() {
+            public void onAdOpened() {
 
             }
         });
@@ -224,8 +224,8 @@ public class SavedImagesActivity extends BaseActivity implements View.OnClickLis
      * The ad is shown only when the check passes; otherwise nothing happens.
      */
     private void showInterstitialAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.i();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -29,16 +29,16 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.e(TAG, "json From: " + remoteMessage.d());
+        Log.e(TAG, "json From: " + remoteMessage.getFrom());
 
         // The notification part and the data part are handled independently, so one message
         // carrying both can post two notifications.
         if (remoteMessage.getNotification() != null) {
-            Log.e(TAG, "Notification Body: " + remoteMessage.getNotification().a());
+            Log.e(TAG, "Notification Body: " + remoteMessage.getNotification().getBody());
             if (remoteMessage.getNotification().getImageUrl() != null) {
                 remoteMessage.getNotification().getImageUrl().toString();
             }
-            handleRawPayload(remoteMessage.getNotification().a());
+            handleRawPayload(remoteMessage.getNotification().getBody());
         }
         if (!remoteMessage.getData().isEmpty()) {
             try {
@@ -174,9 +174,9 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public void k(String refreshedToken) {
-        super.k(refreshedToken);
-        FirebaseInstanceId.getInstance().b();
+    public void onNewToken(String refreshedToken) {
+        super.onNewToken(refreshedToken);
+        FirebaseInstanceId.getInstance().getToken();
         prefHelper = new PrefHelper(getApplicationContext());
         Log.e(TAG, "Refreshed token: " + refreshedToken);
         // The token is written with commit, so it is on disk before this method returns.

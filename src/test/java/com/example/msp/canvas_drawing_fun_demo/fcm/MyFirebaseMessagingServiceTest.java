@@ -8,8 +8,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Bundle;
 
 import com.example.msp.canvas_drawing_fun_demo.utility.AppConstants;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
@@ -22,9 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,13 +45,16 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     private void receiveBody(String body) {
-        service.onMessageReceived(new RemoteMessage("sender", Collections.<String, String>emptyMap(),
-                new RemoteMessage.Notification(body, null)));
+        Bundle message = new Bundle();
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.body", body);
+        service.onMessageReceived(new RemoteMessage(message));
     }
 
     private void receiveData(String data) {
-        Map<String, String> payload = Collections.singletonMap("data", data);
-        service.onMessageReceived(new RemoteMessage("sender", payload, null));
+        Bundle message = new Bundle();
+        message.putString("data", data);
+        service.onMessageReceived(new RemoteMessage(message));
     }
 
     private static void assertShown(Notification notification, String title, String text) {
@@ -109,7 +113,10 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void aRefreshedTokenIsSaved() {
-        service.k("tok");
+        // The app's Firebase settings are not here, so the test starts the default app itself.
+        FirebaseApp.initializeApp(service, new FirebaseOptions.Builder()
+                .setApplicationId("1:1:android:1").setProjectId("paint").setApiKey("none").build());
+        service.onNewToken("tok");
         assertEquals("tok", RuntimeEnvironment.getApplication().getSharedPreferences("Pref_Helper", 0)
                 .getString("device_token", null));
     }
