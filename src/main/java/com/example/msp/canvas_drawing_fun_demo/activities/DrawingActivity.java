@@ -64,7 +64,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
      * and applyEraserSettings paints with it so erased areas match the background.
      */
     private int brushColor = Color.WHITE;
-    private Context context2;
+    private Context context;
     Snackbar snackbar;
     private CoordinatorLayout coordinatorLayout;
     /**
@@ -176,7 +176,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
     private void showBackgroundColorPicker() {
         drawingView.stopDrawing();
         drawingView.setErase(false);
-        final ColorDialogBuilder colourPicker = ColorDialogBuilder.create(context2);
+        final ColorDialogBuilder colourPicker = ColorDialogBuilder.create(context);
         colourPicker.setTitle(getString(R.string.choose_background_color));
         colourPicker.setInitialColor(brushColor);
         colourPicker.setWheelType(ColorWheelView.WheelType.FLOWER);
@@ -217,7 +217,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
 
         drawingView.stopDrawing();
         drawingView.setErase(false);
-        final ColorDialogBuilder colourPicker = ColorDialogBuilder.create(context2);
+        final ColorDialogBuilder colourPicker = ColorDialogBuilder.create(context);
         colourPicker.setTitle(getString(R.string.choose_brush_color));
         colourPicker.setInitialColor(drawingView.getColorInt());
         colourPicker.setWheelType(ColorWheelView.WheelType.FLOWER);
@@ -311,7 +311,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onPermissionDenied(ArrayList<String> arrayList) {
                 // Shows the denial message followed by the list of refused permissions.
-                ToastUtil.showToast(context2, context2.getResources()
+                ToastUtil.showToast(context, context.getResources()
                         .getString(R.string.permission_denied) + "\n" + arrayList.toString());
             }
 
@@ -442,7 +442,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
             drawingView.draw(canvas);
             // Every share overwrites the same cache/images/image.png, so only the latest shared
             // image is kept.
-            File imagesFolder = new File(context2.getCacheDir(), "images");
+            File imagesFolder = new File(context.getCacheDir(), "images");
             imagesFolder.mkdirs();
 
             try (FileOutputStream stream = new FileOutputStream(imagesFolder + "/image.png")) {
@@ -450,11 +450,11 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
                     return;
             }
 
-            File imagePath = new File(context2.getCacheDir(), "images");
+            File imagePath = new File(context.getCacheDir(), "images");
             File newFile = new File(imagePath, "image.png");
             // The authority is the package name plus ".fileprovider" and must equal the
             // FileProvider authority declared for this app, otherwise getUriForFile throws.
-            Uri contentUri = FileProvider.getUriForFile(context2, context2
+            Uri contentUri = FileProvider.getUriForFile(context, context
                     .getApplicationContext()
                     .getPackageName() + ".fileprovider", newFile);
 
@@ -479,8 +479,8 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
 
 
     private void loadInterstitialAd() {
-        MobileAds.initialize(context2, getString(R.string.admob_app_id));
-        interstitialAd = new InterstitialAd(context2);
+        MobileAds.initialize(context, getString(R.string.admob_app_id));
+        interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_DrawActivity));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
@@ -608,7 +608,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
                             // Saving is only attempted directly when storage access is already
                             // granted; otherwise the request callback saves once access is
                             // granted.
-                            if (ContextCompat.checkSelfPermission(context2, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 requestWritePermission();
                             } else {
                                 saveDrawing();
@@ -656,7 +656,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.img_save_toolbar:
                 shareRequested = false;
-                if (ContextCompat.checkSelfPermission(context2, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestWritePermission();
                 } else {
                     saveDrawing();
@@ -685,7 +685,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_drawing);
-        context2 = this;
+        context = this;
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_main);
         newButton = (ImageView) findViewById(R.id.img_new_toolbar);
         newButton.setOnClickListener(this);
@@ -740,7 +740,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
 
             case R.id.item_save:
                 shareRequested = false;
-                if (ContextCompat.checkSelfPermission(context2, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     requestWritePermission();
                 } else {
@@ -753,7 +753,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
                 loadInterstitialAd();
                 drawingView.setDrawingCacheEnabled(true);
                 shareRequested = true;
-                if (ContextCompat.checkSelfPermission(context2, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     requestWritePermission();
                 } else {

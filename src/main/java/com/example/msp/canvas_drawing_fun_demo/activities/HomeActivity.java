@@ -39,7 +39,7 @@ import paint.colorpicker.widget.builder.ColorDialogClickListener;
  */
 public class HomeActivity extends BaseActivity implements View.OnClickListener, ShowAdListener {
 
-    Context context3;
+    Context context;
     TextView startButton;
     TextView savedImagesButton;
     TextView changeLanguageButton;
@@ -58,7 +58,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        context3 = this;
+        context = this;
 
         new PrefHelper(this);
 
@@ -94,7 +94,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * a color alone starts nothing.
      */
     private void showColorPicker() {
-        ColorDialogBuilder dialogBuilder = ColorDialogBuilder.create(context3);
+        ColorDialogBuilder dialogBuilder = ColorDialogBuilder.create(context);
         dialogBuilder.setTitle(getString(R.string.choose_background_color));
         dialogBuilder.setInitialColor(Color.WHITE);
         dialogBuilder.setWheelType(ColorWheelView.WheelType.FLOWER);
@@ -109,7 +109,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
 
-                Intent colorIntent = new Intent(context3, DrawingActivity.class);
+                Intent colorIntent = new Intent(context, DrawingActivity.class);
                 colorIntent.putExtra("int_color", selectedColor);
                 startActivity(colorIntent);
             }
@@ -131,13 +131,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         PermissionListener permissionListener = new PermissionListener() {
             @Override
             public void onPermissionGranted() {
-                Intent colorIntent = new Intent(context3, SavedImagesActivity.class);
+                Intent colorIntent = new Intent(context, SavedImagesActivity.class);
                 startActivity(colorIntent);
             }
 
             @Override
             public void onPermissionDenied(ArrayList<String> deniedPermissions) {
-                Toast.makeText(context3, getResources().getString(R.string.permission_denied) + "\n" + deniedPermissions.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, getResources().getString(R.string.permission_denied) + "\n" + deniedPermissions.toString(), Toast.LENGTH_SHORT).show();
             }
 
         };
@@ -157,10 +157,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void loadInterstitialAd() {
 
-        MobileAds.initialize(context3,  getString(R.string.admob_app_id));
+        MobileAds.initialize(context,  getString(R.string.admob_app_id));
 
 
-        interstitialAd =  new  InterstitialAd(context3);
+        interstitialAd =  new  InterstitialAd(context);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_HomeActivity));
 
         AdRequest adRequest = new AdRequest.Builder()
@@ -221,7 +221,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         long t = System.currentTimeMillis();
         if (t - lastBackPressTime > 2000) {
             lastBackPressTime = t;
-            Toast.makeText(context3, getResources().getString(R.string.tap_twice_to_exit), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, getResources().getString(R.string.tap_twice_to_exit), Toast.LENGTH_SHORT).show();
         } else {
 
             super.onBackPressed();
@@ -240,7 +240,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case R.id.txt_saved_images:
 
-                if (ContextCompat.checkSelfPermission(context3,
+                if (ContextCompat.checkSelfPermission(context,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     // The break inside the if skips the direct launch below. The grant callback
@@ -249,12 +249,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     break;
                 }
 
-                intent = new Intent(context3, SavedImagesActivity.class);
+                intent = new Intent(context, SavedImagesActivity.class);
                 startActivity(intent);
                 break;
             case R.id.txt_change_language:
 
-                intent = new Intent(context3, ChooseLanguageActivity.class);
+                intent = new Intent(context, ChooseLanguageActivity.class);
                 startActivity(intent);
                 break;
             case R.id.txt_more_apps:

@@ -37,7 +37,7 @@ public class SavedImagesActivity extends BaseActivity implements View.OnClickLis
 
     SavedImagesAdapter adapter;
     GridView gridView;
-    Context context4;
+    Context context;
     private File[] files;
     File imagesDir;
     ImageView backButton;
@@ -54,7 +54,7 @@ public class SavedImagesActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_saved_images);
 
-        context4 = this;
+        context = this;
 
         gridView = (GridView) findViewById(R.id.gridview);
         backButton = findViewById(R.id.img_back);
@@ -62,7 +62,7 @@ public class SavedImagesActivity extends BaseActivity implements View.OnClickLis
         noItemsText = findViewById(R.id.txt_no_items_found);
 
 
-        if (ContextCompat.checkSelfPermission(context4,
+        if (ContextCompat.checkSelfPermission(context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // When access is granted from the prompt, the callback loads the images.
@@ -81,7 +81,7 @@ public class SavedImagesActivity extends BaseActivity implements View.OnClickLis
                 // indexes both arrays with that position, so their order must match the grid.
                 loadInterstitialAd();
 
-                Intent intent = new Intent(context4, ShowFullScreenImageActivity.class);
+                Intent intent = new Intent(context, ShowFullScreenImageActivity.class);
                 intent.putExtra("filepath", filePaths);
                 intent.putExtra("filename", fileNames);
                 intent.putExtra("position", position);
@@ -100,7 +100,7 @@ public class SavedImagesActivity extends BaseActivity implements View.OnClickLis
 
         // This also runs right after onCreate, so the first start loads the list twice. Coming
         // back to the screen reloads it and picks up newly saved files.
-        if (ContextCompat.checkSelfPermission(context4,
+        if (ContextCompat.checkSelfPermission(context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             requestStoragePermission();
@@ -126,7 +126,7 @@ public class SavedImagesActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onPermissionDenied(ArrayList<String> deniedPermissions) {
-                Toast.makeText(context4, getResources().getString(R.string.permission_denied) + "\n" + deniedPermissions.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, getResources().getString(R.string.permission_denied) + "\n" + deniedPermissions.toString(), Toast.LENGTH_SHORT).show();
             }
 
         };
@@ -179,10 +179,10 @@ public class SavedImagesActivity extends BaseActivity implements View.OnClickLis
 
     private void loadInterstitialAd() {
 
-        MobileAds.initialize(context4, getString(R.string.admob_app_id));
+        MobileAds.initialize(context, getString(R.string.admob_app_id));
 
 
-        interstitialAd =  new InterstitialAd(context4);
+        interstitialAd =  new InterstitialAd(context);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_SavedImagesActivity));
 
         AdRequest adRequest = new AdRequest.Builder()

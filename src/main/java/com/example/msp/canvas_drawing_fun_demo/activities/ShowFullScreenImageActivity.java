@@ -23,7 +23,7 @@ import paint.app.core.ui.listener.ShowAdListener;
 public class ShowFullScreenImageActivity extends BaseActivity implements View.OnClickListener, ShowAdListener  {
 
     private TouchImageView fullImageView;
-    private Context context5;
+    private Context context;
     private TextView titleText;
     private ImageView backButton;
 
@@ -38,7 +38,7 @@ public class ShowFullScreenImageActivity extends BaseActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_screen_image);
 
-        context5 = this;
+        context = this;
 
         titleText = findViewById(R.id.txt_title);
         backButton = findViewById(R.id.img_back);

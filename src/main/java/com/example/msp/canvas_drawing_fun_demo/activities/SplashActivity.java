@@ -19,14 +19,14 @@ public class SplashActivity extends BaseActivity  implements ShowAdListener {
 
 
     private PrefHelper prefs;
-    private Context context6;
+    private Context context;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        context6 = this;
+        context = this;
 
         prefs = new PrefHelper(this);
 
@@ -40,16 +40,16 @@ public class SplashActivity extends BaseActivity  implements ShowAdListener {
         // falls back to English.
         if (!prefs.getSelectedLanguage().equals(AppConstants.englishCode)) {
             if (prefs.getSelectedLanguage().equals(AppConstants.hindiCode)) {
-                LocaleHelper.setLocale(context6, AppConstants.hindiCode);
+                LocaleHelper.setLocale(context, AppConstants.hindiCode);
             } else if (prefs.getSelectedLanguage().equals(AppConstants.portugueseCode)) {
-                LocaleHelper.setLocale(context6, AppConstants.portugueseCode);
+                LocaleHelper.setLocale(context, AppConstants.portugueseCode);
             } else if (prefs.getSelectedLanguage().equals(AppConstants.spanishCode)) {
-                LocaleHelper.setLocale(context6, AppConstants.spanishCode);
+                LocaleHelper.setLocale(context, AppConstants.spanishCode);
             } else {
-                LocaleHelper.setLocale(context6, AppConstants.englishCode);
+                LocaleHelper.setLocale(context, AppConstants.englishCode);
             }
         } else {
-            LocaleHelper.setLocale(context6, AppConstants.englishCode);
+            LocaleHelper.setLocale(context, AppConstants.englishCode);
         }
 
 
@@ -58,7 +58,7 @@ public class SplashActivity extends BaseActivity  implements ShowAdListener {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent i = new Intent(context6, HomeActivity.class);
+                Intent i = new Intent(context, HomeActivity.class);
                 startActivity(i);
                 finish();
             }
