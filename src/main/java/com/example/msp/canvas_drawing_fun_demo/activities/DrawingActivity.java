@@ -20,7 +20,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.SeekBar;
@@ -81,10 +80,10 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
         builder.setView(inflate);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
-        TextView normalBrush = (TextView) inflate.findViewById(R.id.txt_normal_brush);
-        TextView boldBrush = (TextView) inflate.findViewById(R.id.txt_bold_brush);
-        TextView blurBrush = (TextView) inflate.findViewById(R.id.txt_blur_brush);
-        TextView smudgeBrush = (TextView) inflate.findViewById(R.id.txt_smudge_brush);
+        TextView normalBrush = inflate.findViewById(R.id.txt_normal_brush);
+        TextView boldBrush = inflate.findViewById(R.id.txt_bold_brush);
+        TextView blurBrush = inflate.findViewById(R.id.txt_blur_brush);
+        TextView smudgeBrush = inflate.findViewById(R.id.txt_smudge_brush);
 
         normalBrush.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -140,9 +139,9 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
-        TextView brushColor = (TextView) inflate.findViewById(R.id.txt_brush_color);
-        TextView brushSize = (TextView) inflate.findViewById(R.id.txt_brush_size);
-        TextView brushEffect = (TextView) inflate.findViewById(R.id.txt_brush_effects);
+        TextView brushColor = inflate.findViewById(R.id.txt_brush_color);
+        TextView brushSize = inflate.findViewById(R.id.txt_brush_size);
+        TextView brushEffect = inflate.findViewById(R.id.txt_brush_effects);
 
         brushColor.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -251,17 +250,17 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
     @SuppressLint("StringFormatMatches")
     private void showBrushSizeDialog() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        View mainView = inflater.inflate(R.layout.brush_size, (ViewGroup) findViewById(R.id.root));
+        View mainView = inflater.inflate(R.layout.brush_size, findViewById(R.id.root));
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(DrawingActivity.this).setView(mainView);
         alertDialogBuilder.setTitle(R.string.choose_width);
         AlertDialog mAlertDialog = alertDialogBuilder.create();
         mAlertDialog.show();
-        SeekBar sb = (SeekBar) mainView.findViewById(R.id.brushSizeSeekBar);
+        SeekBar sb = mainView.findViewById(R.id.brushSizeSeekBar);
         // The seek bar starts at the last brush size cut down to an int. The label shows progress
         // plus one, so progress 0 reads as size 1.
         sb.setProgress(getBrushSize());
 
-        final TextView sizeTextView = (TextView) mainView.findViewById(R.id.sizeValueTextView);
+        final TextView sizeTextView = mainView.findViewById(R.id.sizeValueTextView);
 
         sizeTextView.setText(String.format(getResources()
                 .getString(R.string.your_selected_size_is), getBrushSize() + 1));
@@ -522,16 +521,16 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
     @SuppressLint("StringFormatMatches")
     public void showEraserSizeDialog() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        View mainView = inflater.inflate(R.layout.brush_size, (ViewGroup) findViewById(R.id.root));
+        View mainView = inflater.inflate(R.layout.brush_size, findViewById(R.id.root));
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(DrawingActivity.this).setView(mainView);
         alertDialogBuilder.setTitle(R.string.eraser_size_title);
         AlertDialog mAlertDialog = alertDialogBuilder.create();
         mAlertDialog.show();
-        SeekBar sb = (SeekBar) mainView.findViewById(R.id.brushSizeSeekBar);
+        SeekBar sb = mainView.findViewById(R.id.brushSizeSeekBar);
         // Starts from the last eraser size. As in the brush dialog, the label is one above the
         // slider value.
         sb.setProgress(getEraserSize());
-        final TextView sizeTextView = (TextView) mainView.findViewById(R.id.sizeValueTextView);
+        final TextView sizeTextView = mainView.findViewById(R.id.sizeValueTextView);
 
         sizeTextView.setText(String.format(getResources().getString(R.string
                 .your_selected_size_is), getEraserSize() + 1));
@@ -686,20 +685,20 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_drawing);
         context = this;
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_main);
-        newButton = (ImageView) findViewById(R.id.img_new_toolbar);
+        coordinatorLayout = findViewById(R.id.coordinator_main);
+        newButton = findViewById(R.id.img_new_toolbar);
         newButton.setOnClickListener(this);
-        brushButton = (ImageView) findViewById(R.id.img_brush_toolbar);
+        brushButton = findViewById(R.id.img_brush_toolbar);
         brushButton.setOnClickListener(this);
-        eraserButton = (ImageView) findViewById(R.id.img_eraser_toolbar);
+        eraserButton = findViewById(R.id.img_eraser_toolbar);
         eraserButton.setOnClickListener(this);
-        saveButton = (ImageView) findViewById(R.id.img_save_toolbar);
+        saveButton = findViewById(R.id.img_save_toolbar);
         saveButton.setOnClickListener(this);
-        undoButton = (ImageView) findViewById(R.id.img_undo_toolbar);
+        undoButton = findViewById(R.id.img_undo_toolbar);
         undoButton.setOnClickListener(this);
-        redoButton = (ImageView) findViewById(R.id.img_redo_toolbar);
+        redoButton = findViewById(R.id.img_redo_toolbar);
         redoButton.setOnClickListener(this);
-        drawingView = (DrawingView) findViewById(R.id.drawing);
+        drawingView = findViewById(R.id.drawing);
         // The starting brush size comes from the small_size integer resource.
         drawingView.setBrushSize(getResources().getInteger(R.integer.small_size));
         drawingView.setDrawingCacheEnabled(true);
@@ -707,9 +706,9 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
         // given.
         brushColor = getIntent().getIntExtra("int_color", Color.WHITE);
         applyBackgroundColor(brushColor);
-        moreButton = (ImageView) findViewById(R.id.img_more);
+        moreButton = findViewById(R.id.img_more);
         moreButton.setOnClickListener(this);
-        backButton = (ImageView) findViewById(R.id.img_back);
+        backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(this);
         // The screen opens with the brush colour picker, so a stroke colour is chosen before
         // drawing starts.

@@ -56,7 +56,7 @@ public class SavedImagesActivity extends BaseActivity implements View.OnClickLis
 
         context = this;
 
-        gridView = (GridView) findViewById(R.id.gridview);
+        gridView = findViewById(R.id.gridview);
         backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(SavedImagesActivity.this);
         noItemsText = findViewById(R.id.txt_no_items_found);

@@ -51,7 +51,7 @@ public class ShowFullScreenImageActivity extends BaseActivity implements View.On
         String[] fileName = i.getStringArrayExtra("filename");
         String[] filePath = i.getStringArrayExtra("filepath");
 
-        fullImageView = (TouchImageView) findViewById(R.id.full_image_view);
+        fullImageView = findViewById(R.id.full_image_view);
 
         // The extras come from SavedImagesActivity, and position must be a valid index in both
         // arrays. decodeFile returns null for a file it cannot decode, which leaves the view
