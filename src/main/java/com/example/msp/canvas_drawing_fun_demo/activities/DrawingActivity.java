@@ -47,7 +47,6 @@ import java.io.FileOutputStream;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Random;
 
 import paint.app.core.ui.listener.ShowAdListener;
 import paint.colorpicker.widget.ColorSelectListener;
@@ -370,8 +369,6 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
                 Environment.DIRECTORY_PICTURES).toString();
         File myDir = new File(root + "/Paint");
         myDir.mkdirs();
-        Random generator = new Random();
-        generator.nextInt(100000);
         // The locale's date-time text with colons turned into dots, so a time such as 10:15:30
         // becomes 10.15.30 in the file name. Two saves within the same second produce the same
         // name, and the older file is deleted first.
@@ -449,8 +446,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
                     return;
             }
 
-            File imagePath = new File(context.getCacheDir(), "images");
-            File newFile = new File(imagePath, "image.png");
+            File newFile = new File(imagesFolder, "image.png");
             // The authority is the package name plus ".fileprovider" and must equal the
             // FileProvider authority declared for this app, otherwise getUriForFile throws.
             Uri contentUri = FileProvider.getUriForFile(context, context

@@ -35,9 +35,6 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         // carrying both can post two notifications.
         if (remoteMessage.getNotification() != null) {
             Log.e(TAG, "Notification Body: " + remoteMessage.getNotification().getBody());
-            if (remoteMessage.getNotification().getImageUrl() != null) {
-                remoteMessage.getNotification().getImageUrl().toString();
-            }
             handleRawPayload(remoteMessage.getNotification().getBody());
         }
         if (!remoteMessage.getData().isEmpty()) {
@@ -65,7 +62,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             String title = getResources().getString(R.string.app_name);
             JSONObject obj;
             String message = json;
-            String timestamp = "" + String.valueOf(System.currentTimeMillis());
+            String timestamp = String.valueOf(System.currentTimeMillis());
 
             // A JSON array also passes this check but then fails in the JSONObject constructor
             // below, so it is logged and dropped.
@@ -110,7 +107,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             String title = data.getString("title");
             String message = data.getString("message");
             String imageUrl = data.getString("image");
-            String timestamp = "" + String.valueOf(System.currentTimeMillis());
+            String timestamp = String.valueOf(System.currentTimeMillis());
 
             Log.e(TAG, "title: " + title);
             Log.e(TAG, "message: " + message);

@@ -40,7 +40,7 @@ public class DrawingView extends View {
     /**
      * Static, so every instance shares the last chosen colour, and new views start with it.
      */
-    public static int currentColor = 0xffff0000;
+    public static int currentColor = Color.RED;
     private Path currentPath;
     private Path circlePath;
     private Canvas drawCanvas;
@@ -62,7 +62,6 @@ public class DrawingView extends View {
     private void initDrawing() {
         currentPath = new Path();
         brushPaint = new Paint();
-        Paint circlePaint = new Paint();
         circlePath = new Path();
 
         brushPaint.setColor(currentColor);
@@ -71,7 +70,6 @@ public class DrawingView extends View {
         brushPaint.setStyle(Paint.Style.STROKE);
         brushPaint.setStrokeJoin(Paint.Join.ROUND);
         brushPaint.setStrokeCap(Paint.Cap.ROUND);
-        Paint canvasPaint = new Paint(Paint.DITHER_FLAG);
         // The initial sizes come straight from an integer resource, with no dp-to-px conversion,
         // unlike setBrushSize.
         brushSize = getResources().getInteger(R.integer.small_size);
@@ -152,7 +150,6 @@ public class DrawingView extends View {
                 // stroke stays in currentPath.
                 return false;
         }
-        invalidate();
         invalidate();
         return true;
     }
@@ -241,9 +238,7 @@ public class DrawingView extends View {
     }
 
     public Boolean hasDrawing() {
-        Boolean canUndo = false;
-        if (pathHistory.size() > 0) canUndo = true;
-        return canUndo;
+        return pathHistory.size() > 0;
     }
 
     public void undo() {
@@ -273,7 +268,7 @@ public class DrawingView extends View {
      * Clears the baked bitmap as startNew does and draws each stroke of the history into it again.
      */
     private void redrawBitmap() {
-        drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         for (int i = 0; i < pathHistory.size(); i++) {
             drawCanvas.drawPath(pathHistory.get(i), paintHistory.get(i));
         }
@@ -286,7 +281,7 @@ public class DrawingView extends View {
         paintHistory.clear();
         undonePaints.clear();
         // Wipes the baked bitmap to transparent and empties both histories.
-        drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         invalidate();
     }
 
