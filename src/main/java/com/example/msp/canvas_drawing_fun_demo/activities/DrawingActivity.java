@@ -58,10 +58,10 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
     private DrawingView drawingView;
     private ImageView newButton, backButton, brushButton, eraserButton, saveButton, undoButton, redoButton, moreButton;
     /**
-     * Holds the current background colour, not the stroke colour; applyBackgroundColor writes it,
-     * and applyEraserSettings paints with it so erased areas match the background.
+     * applyBackgroundColor writes it, and applyEraserSettings paints with it so erased areas match
+     * the background.
      */
-    private int brushColor = Color.WHITE;
+    private int backgroundColor = Color.WHITE;
     private Context context;
     Snackbar snackbar;
     private CoordinatorLayout coordinatorLayout;
@@ -74,15 +74,15 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
     private InterstitialAd interstitialAd;
 
     private void showBrushEffectsDialog() {
-        View inflate = getLayoutInflater().inflate(R.layout.brush_effects, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.brush_effects, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(inflate);
+        builder.setView(dialogView);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
-        TextView normalBrush = inflate.findViewById(R.id.txt_normal_brush);
-        TextView boldBrush = inflate.findViewById(R.id.txt_bold_brush);
-        TextView blurBrush = inflate.findViewById(R.id.txt_blur_brush);
-        TextView smudgeBrush = inflate.findViewById(R.id.txt_smudge_brush);
+        TextView normalBrush = dialogView.findViewById(R.id.txt_normal_brush);
+        TextView boldBrush = dialogView.findViewById(R.id.txt_bold_brush);
+        TextView blurBrush = dialogView.findViewById(R.id.txt_blur_brush);
+        TextView smudgeBrush = dialogView.findViewById(R.id.txt_smudge_brush);
 
         normalBrush.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,15 +132,15 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void showBrushOptionsDialog() {
-        View inflate = getLayoutInflater().inflate(R.layout.brush_options, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.brush_options, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(inflate);
+        builder.setView(dialogView);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
-        TextView brushColor = inflate.findViewById(R.id.txt_brush_color);
-        TextView brushSize = inflate.findViewById(R.id.txt_brush_size);
-        TextView brushEffect = inflate.findViewById(R.id.txt_brush_effects);
+        TextView brushColor = dialogView.findViewById(R.id.txt_brush_color);
+        TextView brushSize = dialogView.findViewById(R.id.txt_brush_size);
+        TextView brushEffect = dialogView.findViewById(R.id.txt_brush_effects);
 
         brushColor.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -176,7 +176,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
         drawingView.setErase(false);
         final ColorDialogBuilder colourPicker = ColorDialogBuilder.create(context);
         colourPicker.setTitle(getString(R.string.choose_background_color));
-        colourPicker.setInitialColor(brushColor);
+        colourPicker.setInitialColor(backgroundColor);
         colourPicker.setWheelType(ColorWheelView.WheelType.FLOWER);
         colourPicker.setDensity(12);
         colourPicker.setOnColorSelectedListener(new ColorSelectListener() {
@@ -207,7 +207,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void applyBackgroundColor(int selectedColor) {
-        brushColor = selectedColor;
+        backgroundColor = selectedColor;
         drawingView.setBackgroundColor(selectedColor);
     }
 
@@ -557,7 +557,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Gives the eraser the background colour kept in brushColor, so erasing paints over strokes
+     * Gives the eraser the background colour kept in backgroundColor, so erasing paints over strokes
      * with the canvas colour. Erase mode is switched off and the last eraser size is applied
      * again.
      */
@@ -565,12 +565,12 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
         drawingView.stopDrawing();
         drawingView.setErase(false);
         drawingView.setEraserSize(drawingView.getLastEraserSize());
-        drawingView.setColorInt(brushColor);
+        drawingView.setColorInt(backgroundColor);
     }
 
     /**
-     * The parameter hides the field of the same name. The picked colour goes only to the view's
-     * stroke colour, and the background colour field stays unchanged.
+     * The picked colour goes only to the view's stroke colour, and the background colour field
+     * stays unchanged.
      */
     public void applyBrushSettings(Integer brushColor) {
         drawingView.stopDrawing();
@@ -700,8 +700,8 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
         drawingView.setDrawingCacheEnabled(true);
         // The caller may pass a background colour as "int_color". White is used when none is
         // given.
-        brushColor = getIntent().getIntExtra("int_color", Color.WHITE);
-        applyBackgroundColor(brushColor);
+        backgroundColor = getIntent().getIntExtra("int_color", Color.WHITE);
+        applyBackgroundColor(backgroundColor);
         moreButton = findViewById(R.id.img_more);
         moreButton.setOnClickListener(this);
         backButton = findViewById(R.id.img_back);

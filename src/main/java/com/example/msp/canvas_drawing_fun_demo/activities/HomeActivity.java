@@ -131,8 +131,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         PermissionListener permissionListener = new PermissionListener() {
             @Override
             public void onPermissionGranted() {
-                Intent colorIntent = new Intent(context, SavedImagesActivity.class);
-                startActivity(colorIntent);
+                Intent intent = new Intent(context, SavedImagesActivity.class);
+                startActivity(intent);
             }
 
             @Override
